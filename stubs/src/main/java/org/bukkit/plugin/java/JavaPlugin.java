@@ -1,0 +1,13 @@
+// Stand-in for Bukkit's JavaPlugin: what a server calls on its plugin.
+package org.bukkit.plugin.java;
+
+import org.bukkit.command.*;
+
+public abstract class JavaPlugin
+{
+	public abstract void onEnable();
+
+	public abstract void onDisable();
+
+	public abstract boolean onCommand(CommandSender sender, Command cmd, String label, String[] args);
+}
