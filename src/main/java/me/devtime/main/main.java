@@ -11,8 +11,7 @@ public class main extends JavaPlugin
 {
 	public String pr = ("\u00a77\u2022 \u00a7b\u00a7lCloud \u00a78\u00bb\u00a77 ");
 	/**
-	 * ToggleState only records what this plugin last set. It starts false whatever the server's
-	 * real state is, so the first plain toggle always hides the server (INGAME).
+	 * ToggleState: whether the server is hidden, taken from the live state before each plain toggle.
 	 */
 	boolean ToggleState = false;
 	// true until the first state change, which also sets the state before updating it
@@ -35,9 +34,7 @@ public class main extends JavaPlugin
 							// arguments are ignored.
 							if(args.length == 0) {
 								
-								// This flips the local flag, not the live CloudServer state. If
-								// the state was changed elsewhere, a toggle can set the state the
-								// server already has.
+								ToggleState = CloudServer.getInstance().getServerState() != ServerState.LOBBY;
 								if (ToggleState == true) {
 									ToggleState = false;
 									
@@ -105,9 +102,7 @@ public class main extends JavaPlugin
 					sender.sendMessage(pr+"\u00a7cKeine Rechte!");
 				}
 		}
-		// Returning false on every path makes Bukkit also send the command's registered usage
-		// text.
-		return false;
+		return true;
 		
 	}
 	

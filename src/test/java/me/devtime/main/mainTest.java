@@ -56,6 +56,13 @@ public class mainTest
 	}
 
 	@Test
+	public void toggleShowsStateSetElsewhere() {
+		cloud.setServerState(INGAME);
+		assertTrue(serverhide());
+		assertEquals(LOBBY, cloud.getServerState());
+	}
+
+	@Test
 	public void trueHidesAndFalseShows() {
 		serverhide("TRUE");
 		assertEquals(INGAME, cloud.getServerState());
